@@ -1,0 +1,11 @@
+// Stand-in for Forge's ForgeRegistries: each registry is a map by name.
+package net.minecraftforge.registries;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.enchantment.Enchantment;
+
+public class ForgeRegistries {
+    public static final Map<ResourceLocation, Enchantment> ENCHANTMENTS = new LinkedHashMap<>();
+}
