@@ -5,6 +5,7 @@ import com.briletra.ArcaneEcho.enchant.ModEnchantments;
 import com.briletra.ArcaneEcho.network.BlockHighlightPacket;
 import com.briletra.ArcaneEcho.network.ClearHighlightsPacket;
 import com.briletra.ArcaneEcho.network.ModPackets;
+import com.briletra.ArcaneEcho.util.GuidingPulseManager;
 import com.briletra.ArcaneEcho.util.ModTags;
 
 import java.util.ArrayList;
@@ -186,6 +187,7 @@ public class ArcaneEchoHandler {
         if (bestPos != null && bestType != OreType.UNKNOWN) {
             Component msg = buildMessageForOre(bestType, level, player, bestPos);
             player.m_5661_(msg.m_6881_().m_130940_(ChatFormatting.DARK_PURPLE), false);
+            GuidingPulseManager.queuePulse(world, player, bestPos, world.m_8055_(bestPos));
 
             // Play sound based on ore type if enabled
             if (Config.ENABLE_SOUNDS.get()) {
