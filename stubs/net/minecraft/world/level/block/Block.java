@@ -16,6 +16,5 @@ public class Block {
         this.tags = Set.of(tags);
     }
 
-    public String m_7705_() { return "block." + name.replace(':', '.'); }
     public BlockState m_49966_() { return defaultState; }
 }

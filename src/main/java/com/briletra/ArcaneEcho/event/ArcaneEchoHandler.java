@@ -18,7 +18,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.BlockTags;
@@ -244,13 +243,12 @@ public class ArcaneEchoHandler {
             world.m_5594_(null, pos, SoundEvents.f_11871_, SoundSource.PLAYERS, volume, pitch);
         } else {
             // Common ores
-            world.m_5594_(null, pos, (SoundEvent) SoundEvents.f_12210_.m_203334_(), SoundSource.PLAYERS, volume, pitch);
+            world.m_5594_(null, pos, SoundEvents.f_12210_.m_203334_(), SoundSource.PLAYERS, volume, pitch);
         }
     }
 
     private static OreType getOreType(BlockState state) {
         Block block = state.m_60734_();
-        block.m_7705_();
 
         // Handle specific vanilla blocks first
         if (block == Blocks.f_50722_) return OreType.NETHERITE;
