@@ -113,7 +113,7 @@ public class BlockHighlightRenderer {
     /**
      * Renderizza un bordo orizzontale come quad solido
      */
-    private static void renderHorizontalEdge(BufferBuilder buffer, org.joml.Matrix4f matrix,
+    private static void renderHorizontalEdge(BufferBuilder buffer, Matrix4f matrix,
                                             float x1, float y, float z1, float x2, float y2, float z2,
                                             float width, float r, float g, float b, float a, boolean alongX) {
         if (alongX) {
@@ -160,7 +160,7 @@ public class BlockHighlightRenderer {
     /**
      * Renderizza un bordo verticale come quad solido
      */
-    private static void renderVerticalEdge(BufferBuilder buffer, org.joml.Matrix4f matrix,
+    private static void renderVerticalEdge(BufferBuilder buffer, Matrix4f matrix,
                                           float x, float y1, float z, float y2,
                                           float width, float r, float g, float b, float a) {
         // Quad verticale con spessore su 4 lati

@@ -68,8 +68,8 @@ public class GuidingPulseManager {
     }
 
     private static void spawnPulse(ServerLevel level, ActivePulse pulse) {
-        net.minecraft.core.particles.BlockParticleOption marker =
-                new net.minecraft.core.particles.BlockParticleOption(ParticleTypes.f_194652_,
+        BlockParticleOption marker =
+                new BlockParticleOption(ParticleTypes.f_194652_,
                         pulse.targetState().m_60795_() ? Blocks.f_152490_.m_49966_() : pulse.targetState());
         for (BlockPos pos : pulse.path()) {
             level.m_8767_(marker, pos.m_123341_() + 0.5D, pos.m_123342_() + 0.5D, pos.m_123343_() + 0.5D,
